@@ -1,0 +1,98 @@
+package ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.internal.ads.te0;
+
+import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
+
+import p1.a3_2;
+
+/**
+ * Lays out at most one child, the one at index 0, and sizes itself from it or from the configured
+ * ad size when it is absent.
+ */
+final public class BannerAdView extends ViewGroup {
+    @NotOnlyInitialized
+    private a3_2 adView;
+
+    public AdListener getAdListener() {
+        return this.adView.d();
+    }
+    public AdSize getAdSize() {
+        return this.adView.e();
+    }
+    public String getAdUnitId() {
+        return this.adView.m();
+    }
+
+    // centers the first child inside this view
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View childAt = getChildAt(0);
+        // Visibility 8 is View.GONE, so a gone child is neither measured nor placed.
+        if (childAt != null && childAt.getVisibility() != 8) {
+            int measuredWidth = childAt.getMeasuredWidth();
+            int measuredHeight = childAt.getMeasuredHeight();
+            // Centering example: a 400 px wide view with a 320 px child gives childLeft 40; a
+            // child wider than the view gives a negative offset.
+            int childLeft = ((right - left) - measuredWidth) / 2;
+            int childTop = ((bottom - top) - measuredHeight) / 2;
+            childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
+        }
+    }
+
+    // takes the size of the visible child, or else the size of the ad
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        AdSize adSize;
+        int measuredWidth;
+        View childAt = getChildAt(0);
+        int measuredHeight = 0;
+        // Without a visible child the view still reserves the ad's footprint so the layout does
+        // not jump when the ad arrives.
+        if (childAt == null || childAt.getVisibility() == 8) {
+            try {
+                adSize = getAdSize();
+            } catch (NullPointerException e) {
+                te0.e("Unable to retrieve ad size.", e);
+                adSize = null;
+            }
+            if (adSize != null) {
+                Context context = getContext();
+                measuredWidth = adSize.getWidthInPixels(context);
+                measuredHeight = adSize.getHeightInPixels(context);
+            } else {
+                measuredWidth = 0;
+            }
+        } else {
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            measuredWidth = childAt.getMeasuredWidth();
+            measuredHeight = childAt.getMeasuredHeight();
+        }
+        // The suggested minimum size wins when the content is smaller, and resolveSize then clamps
+        // the result to the parent's spec.
+        int maxWidth = Math.max(measuredWidth, getSuggestedMinimumWidth());
+        int maxHeight = Math.max(measuredHeight, getSuggestedMinimumHeight());
+        setMeasuredDimension(View.resolveSize(maxWidth, widthMeasureSpec), View.resolveSize(maxHeight, heightMeasureSpec));
+    }
+    public void setAdListener(AdListener adListener) {
+        adView.t(adListener);
+
+    }
+    public void setAdSize(AdSize adSize) {
+        adView.u(adSize);
+    }
+    public void setAdUnitId(String str) {
+        adView.w(str);
+    }
+
+    protected BannerAdView() {
+        // Built with a null context, so anything that later needs getContext() will find none.
+        super(null);
+    }
+}

@@ -16,7 +16,7 @@ import p1.a3_2;
  * Lays out at most one child, the one at index 0, and sizes itself from it or from the configured
  * ad size when it is absent.
  */
-final public class BannerAdView extends ViewGroup {
+public class BannerAdView extends ViewGroup {
     @NotOnlyInitialized
     private a3_2 adView;
 
@@ -91,8 +91,8 @@ final public class BannerAdView extends ViewGroup {
         adView.w(str);
     }
 
-    protected BannerAdView() {
-        // Built with a null context, so anything that later needs getContext() will find none.
-        super(null);
+    protected BannerAdView(Context context) {
+        super(context);
+        adView = new a3_2();
     }
 }

@@ -16,13 +16,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import h1.c_2;
-import h1.f_2;
-import h1.g_2;
-import h1.i_2;
-import h1.m_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Result screen for the quiz in math_quiz; it reads that class's static score fields and resets
@@ -40,13 +40,13 @@ public class math_result extends AppCompatActivity
     /*
     Ads
      */
-    private i_2 bannerAdView;
+    private AdView bannerAdView;
     private FrameLayout adContainer;
 
     /**
      * Determine the screen width to use for the ad width.
      */
-    private g_2 createAdSize()
+    private AdSize createAdSize()
     {
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
@@ -54,17 +54,17 @@ public class math_result extends AppCompatActivity
         float density = outMetrics.density;
 
         // Converts physical pixels to density-independent width; e.g. 1080 px at density 3.0 gives
-        // 360, the value passed to g_2.a.
+        // 360, the value passed to AdSize.a.
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     /**
      * Add ads to the view
      */
-    private void onAdsInitialized(n1.b_2 initializationStatus)
+    private void onAdsInitialized(InitializationStatus initializationStatus)
     {
 
         /*
@@ -90,8 +90,8 @@ public class math_result extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        I().v(this.getString(R.string.app_name));
-        I().r(true);
+        getSupportActionBar().setTitle(this.getString(R.string.app_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         /*
         Publish Banner Ad
@@ -99,7 +99,7 @@ public class math_result extends AppCompatActivity
         adContainer = findViewById(R.id.adView);
         // Kept hidden until the banner listener reports a load, so an empty strip never shows.
         adContainer.setVisibility(View.GONE);
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
 
         // The size is set before the view is added and before any request is made.
@@ -109,9 +109,9 @@ public class math_result extends AppCompatActivity
 
         // e runs on a failed load and hides the container again; g runs on a successful load and
         // shows it.
-        bannerAdView.setAdListener(new c_2(){
+        bannerAdView.setAdListener(new AdListener(){
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -126,7 +126,7 @@ public class math_result extends AppCompatActivity
         /*
         Initialize Mobile Ads SDK
          */
-        MobileAds.a(this, this::onAdsInitialized);
+        MobileAds.initialize(this, this::onAdsInitialized);
 
 
         correctAnswerView = findViewById(R.id.correct_answer);
@@ -239,7 +239,7 @@ public class math_result extends AppCompatActivity
     private void loadBannerAd()
     {
 
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 }

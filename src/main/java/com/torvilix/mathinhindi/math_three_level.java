@@ -12,14 +12,17 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import h1.c_2;
-import h1.f_2;
-import h1.g_2;
-import h1.i_2;
-import h1.l_2;
-import h1.m_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists the question sets for the section chosen in math_three_main and stores the picked set
@@ -39,13 +42,13 @@ public class math_three_level extends AppCompatActivity
     /*
     Ads
      */
-    private s1.a_2 interstitialAd;
-    private i_2 bannerAdView;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
 
     /**
      * Determine the screen width to use for the ad width.
      */
-    private g_2 createAdSize()
+    private AdSize createAdSize()
     {
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
@@ -56,7 +59,7 @@ public class math_three_level extends AppCompatActivity
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     @Override
@@ -75,16 +78,16 @@ public class math_three_level extends AppCompatActivity
         FrameLayout adContainer = findViewById(R.id.adView);
         // Hidden until the banner listener below reports a successful load.
         adContainer.setVisibility(View.GONE);
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
 
         bannerAdView.setAdSize(createAdSize());
 
         adContainer.addView(bannerAdView);
 
-        bannerAdView.setAdListener(new c_2(){
+        bannerAdView.setAdListener(new AdListener(){
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -99,7 +102,7 @@ public class math_three_level extends AppCompatActivity
         /*
         Initialize Mobile Ads SDK
          */
-        MobileAds.a(this, this::onAdsInitialized);
+        MobileAds.initialize(this, this::onAdsInitialized);
 
         //Setting number of sets in each section
         if(math_three_main.selectedSection == 0)//Ratio
@@ -202,7 +205,7 @@ public class math_three_level extends AppCompatActivity
     /**
      * Add ads to the view
      */
-    private void onAdsInitialized(n1.b_2 initializationStatus)
+    private void onAdsInitialized(InitializationStatus initializationStatus)
     {
         //Loading Banner Ads
         loadBannerAd();
@@ -220,7 +223,7 @@ public class math_three_level extends AppCompatActivity
         selectedIndex = position;
         //Show interstitial ad then start activity
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             //Intent
@@ -235,8 +238,8 @@ public class math_three_level extends AppCompatActivity
      */
     private void loadBannerAd()
     {
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     /**
@@ -256,18 +259,18 @@ public class math_three_level extends AppCompatActivity
     public void requestInterstitial()
     {
         // Request Ads
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         loadInterstitial(adRequest);
     }
 
-    private void loadInterstitial(f_2 adRequest)
+    private void loadInterstitial(AdRequest adRequest)
     {
         // The callback sets interstitialAd to the loaded ad or to null on error; clicks before it
         // arrives open the quiz with no ad.
-        s1.a_2.b(this,getString(R.string.admob_interstitial_id), adRequest, new s1.b_2() {
+        InterstitialAd.load(this,getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                 // Handle the error
                 Log.d("---AdMob----", loadAdError.c());
@@ -275,14 +278,14 @@ public class math_three_level extends AppCompatActivity
             }
 
             @Override
-            public void b(s1.a_2 ad)
+            public void onAdLoaded(InterstitialAd ad)
             {
                 interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
                 // This callback starts math_three_quiz on dismiss and sets interstitialAd to null
                 // once shown. No new ad is requested, so at most one interstitial shows per
                 // creation of this screen.
-                interstitialAd.c(new l_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void b()
                     {
@@ -296,7 +299,7 @@ public class math_three_level extends AppCompatActivity
                     }
 
                     @Override
-                    public void c(h1.a_2 adError)
+                    public void onAdFailedToShowFullScreenContent(AdError adError)
                     {
                         // Called when the ad failed to show.
                         Log.d("---AdMob---", "The ad failed to show.");

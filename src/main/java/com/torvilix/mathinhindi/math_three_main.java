@@ -12,13 +12,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import h1.c_2;
-import h1.f_2;
-import h1.g_2;
-import h1.i_2;
-import h1.m_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Top-level topic list; the clicked row index becomes selectedSection, which math_three_level uses
@@ -36,13 +36,13 @@ public class math_three_main extends AppCompatActivity
     /*
     Ads
      */
-    private i_2 bannerAdView;
+    private AdView bannerAdView;
     private FrameLayout adContainer;
 
     /**
      * Determine the screen width to use for the ad width.
      */
-    private g_2 createAdSize()
+    private AdSize createAdSize()
     {
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
@@ -53,7 +53,7 @@ public class math_three_main extends AppCompatActivity
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
 
@@ -77,16 +77,16 @@ public class math_three_main extends AppCompatActivity
         adContainer = findViewById(R.id.adView);
         // The container stays hidden until the banner listener below reports a load.
         adContainer.setVisibility(View.GONE);
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
 
         bannerAdView.setAdSize(createAdSize());
 
         adContainer.addView(bannerAdView);
 
-        bannerAdView.setAdListener(new c_2(){
+        bannerAdView.setAdListener(new AdListener(){
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -101,7 +101,7 @@ public class math_three_main extends AppCompatActivity
         /*
         Initialize Mobile Ads SDK
          */
-        MobileAds.a(this, this::onAdsInitialized);
+        MobileAds.initialize(this, this::onAdsInitialized);
 
 
         //Setting values to list view
@@ -114,7 +114,7 @@ public class math_three_main extends AppCompatActivity
     /**
      * Add ads to the view
      */
-    private void onAdsInitialized(n1.b_2 initializationStatus)
+    private void onAdsInitialized(InitializationStatus initializationStatus)
     {
 
         /*
@@ -141,8 +141,8 @@ public class math_three_main extends AppCompatActivity
     private void loadBannerAd()
     {
 
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override

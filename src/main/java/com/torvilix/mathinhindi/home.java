@@ -106,7 +106,7 @@ public class home extends AppCompatActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // The toggle's drawer icon needs syncing after it is attached to the drawer.
-        toggle.i();
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -129,7 +129,7 @@ public class home extends AppCompatActivity
         popupDialog.dismiss ();
         // Finishes this activity and the affinity tasks below it, so the exit button leaves the
         // app.
-        androidx.core.app.b_2.j (home.this);
+        androidx.core.app.ActivityCompat.finishAffinity (home.this);
     }
 
     private void onCancelExit(View view) {
@@ -242,7 +242,7 @@ public class home extends AppCompatActivity
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every drawer item only closes the drawer; the chosen id is not acted on.
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

@@ -138,8 +138,8 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// Assumes the action bar exists once the toolbar is set; without it this call would throw.
-		getSupportActionBar().v(getString(R.string.app_name));
-		getSupportActionBar().r(true); // Showing the back button in action bar
+		getSupportActionBar().setTitle(getString(R.string.app_name));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Showing the back button in action bar
 
 		// Hide the ad container until the ad loads
 		adContainer = (FrameLayout) findViewById(R.id.adView);

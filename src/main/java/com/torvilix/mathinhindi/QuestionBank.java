@@ -1,0 +1,49 @@
+package com.torvilix.mathinhindi;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Reads one set's questions from res/raw/questions.txt, shared by the three quiz screens. Each line
+ * is topic|set|question|option 1|option 2|option 3|option 4|n, with topic and set 0-based and n the
+ * 1-based number of the right option.
+ */
+class QuestionBank {
+
+    static class Question {
+        final String text;
+        final String[] options;
+        final int answer;
+
+        Question(String[] fields) {
+            text = fields[2];
+            options = Arrays.copyOfRange(fields, 3, 7);
+            answer = Integer.parseInt(fields[7]);
+        }
+    }
+
+    static List<Question> load(Context context, int topic, int set) {
+        List<Question> questions = new ArrayList<>();
+        String prefix = topic + "|" + set + "|";
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.questions), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith(prefix)) {
+                    questions.add(new Question(line.split("\\|")));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return questions;
+    }
+}

@@ -89,11 +89,15 @@ public class SectionsTest {
     }
 
     @Test
-    public void everyTopicListsItsNumberOfSets() {
+    public void everyTopicListsItsSetsOfTenQuestions() {
         for (Section s : SECTIONS) {
             for (int topic = 0; topic < SETS.length; topic++) {
                 s.set(s.main, s.topic, topic);
                 assertEquals(s.level.getSimpleName() + " topic " + topic, SETS[topic], rows(start(s.level)));
+                for (int set = 0; set < SETS[topic]; set++) {
+                    assertEquals("questions of " + topic + "|" + set, 10,
+                            QuestionBank.load(RuntimeEnvironment.getApplication(), topic, set).size());
+                }
             }
         }
     }

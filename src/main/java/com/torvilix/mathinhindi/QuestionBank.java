@@ -1,6 +1,9 @@
 package com.torvilix.mathinhindi;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,6 +30,13 @@ class QuestionBank {
             text = fields[2];
             options = Arrays.copyOfRange(fields, 3, 7);
             answer = Integer.parseInt(fields[7]);
+        }
+
+        /** Puts this question on a quiz screen as question {@code number}. */
+        void show(Activity quiz, int number) {
+            ((TextView) quiz.findViewById(R.id.question_number)).setText("प्रश्न " + number);
+            ((TextView) quiz.findViewById(R.id.question)).setText(text);
+            ((ListView) quiz.findViewById(R.id.options)).setAdapter(new QuestionAdapter(quiz, options));
         }
     }
 

@@ -32,9 +32,6 @@ public class math_quiz extends AppCompatActivity {
 
     private static List<QuestionBank.Question> questions;
 
-    TextView questionNumberView, questionView;
-    ListView optionList;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,18 +50,9 @@ public class math_quiz extends AppCompatActivity {
         TextView setView = findViewById(R.id.set_name);
         setView.setText(math_level.levels[math_level.selectedLevel]);
 
-        questionNumberView = findViewById(R.id.question_number);
-        questionView = findViewById(R.id.question);
-        optionList = findViewById(R.id.options);
+        ListView optionList = findViewById(R.id.options);
         optionList.setOnItemClickListener((this::onOptionSelected));
-        showQuestion();
-    }
-
-    private void showQuestion() {
-        QuestionBank.Question question = questions.get(currentLevel);
-        questionNumberView.setText("प्रश्न " + totalQuestions);
-        questionView.setText(question.text);
-        optionList.setAdapter(new QuestionAdapter(math_quiz.this, question.options));
+        questions.get(currentLevel).show(math_quiz.this, totalQuestions);
     }
 
     private void onOptionSelected(AdapterView<?> adapterView, View itemView, int pos, long id) {
@@ -77,7 +65,7 @@ public class math_quiz extends AppCompatActivity {
         if (currentLevel + 1 < questions.size()) {
             currentLevel++;
             totalQuestions++;
-            showQuestion();
+            questions.get(currentLevel).show(math_quiz.this, totalQuestions);
         } else {
             startActivity(new Intent(getApplicationContext(), math_result.class));
             finish();

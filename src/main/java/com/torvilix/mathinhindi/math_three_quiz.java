@@ -32,10 +32,6 @@ public class math_three_quiz extends AppCompatActivity
 
     private static List<QuestionBank.Question> questions;
 
-    TextView questionNumberView;
-    TextView questionView;
-    ListView optionList;
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -59,19 +55,9 @@ public class math_three_quiz extends AppCompatActivity
         TextView setView = findViewById(R.id.set_name);
         setView.setText(math_three_level.setNames[math_three_level.selectedIndex]);
 
-        questionNumberView = findViewById(R.id.question_number);
-        questionView = findViewById(R.id.question);
-        optionList = findViewById(R.id.options);
+        ListView optionList = findViewById(R.id.options);
         optionList.setOnItemClickListener(this::onOptionClick);
-        showQuestion();
-    }
-
-    private void showQuestion()
-    {
-        QuestionBank.Question question = questions.get(currentLevel);
-        questionNumberView.setText("प्रश्न " + totalQuestions);
-        questionView.setText(question.text);
-        optionList.setAdapter(new QuestionAdapter(this, question.options));
+        questions.get(currentLevel).show(this, totalQuestions);
     }
 
     /**
@@ -92,7 +78,7 @@ public class math_three_quiz extends AppCompatActivity
         {
             currentLevel++;
             totalQuestions++;
-            showQuestion();
+            questions.get(currentLevel).show(this, totalQuestions);
         }
         else
         {

@@ -30,16 +30,6 @@ public class math_two_quiz extends androidx.appcompat.app.AppCompatActivity {
 
     private static List<QuestionBank.Question> questions;
 
-    TextView questionNumberView, questionView;
-    ListView optionList;
-
-    private void showQuestion() {
-        QuestionBank.Question question = questions.get(questionIndex);
-        questionNumberView.setText("प्रश्न " + questionNumber);
-        questionView.setText(question.text);
-        optionList.setAdapter(new QuestionAdapter(this, question.options));
-    }
-
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Options are numbered from 1 in the question file.
         if (position + 1 == questions.get(questionIndex).answer) {
@@ -50,7 +40,7 @@ public class math_two_quiz extends androidx.appcompat.app.AppCompatActivity {
         if (questionIndex + 1 < questions.size()) {
             questionIndex++;
             questionNumber++;
-            showQuestion();
+            questions.get(questionIndex).show(this, questionNumber);
         } else {
             Intent intent = new Intent(getApplicationContext(), math_two_result.class);
             startActivity(intent);
@@ -88,11 +78,9 @@ public class math_two_quiz extends androidx.appcompat.app.AppCompatActivity {
         ((TextView) findViewById(R.id.topic_name)).setText(math_two_main.topics[math_two_main.selectedTopic]);
         ((TextView) findViewById(R.id.set_name)).setText(math_two_level.setNames[math_two_level.selectedSet]);
 
-        questionNumberView = (TextView) findViewById(R.id.question_number);
-        questionView = (TextView) findViewById(R.id.question);
-        optionList = (ListView) findViewById(R.id.options);
+        ListView optionList = (ListView) findViewById(R.id.options);
         optionList.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
-        showQuestion();
+        questions.get(questionIndex).show(this, questionNumber);
     }
 
 }

@@ -32,6 +32,12 @@ class QuestionBank {
             answer = Integer.parseInt(fields[7]);
         }
 
+        /** Whether the option at list position {@code position} is the right one. */
+        boolean isRight(int position) {
+            // Options are numbered from 1 in the question file.
+            return position + 1 == answer;
+        }
+
         /** Puts this question on a quiz screen as question {@code number}. */
         void show(Activity quiz, int number) {
             ((TextView) quiz.findViewById(R.id.question_number)).setText("प्रश्न " + number);

@@ -56,8 +56,7 @@ public class math_quiz extends AppCompatActivity {
     }
 
     private void onOptionSelected(AdapterView<?> adapterView, View itemView, int pos, long id) {
-        // Options are numbered from 1 in the question file.
-        if (pos + 1 == questions.get(currentLevel).answer) {
+        if (questions.get(currentLevel).isRight(pos)) {
             correctAnswers++;
         } else {
             wrongAnswers++;

@@ -65,8 +65,7 @@ public class math_three_quiz extends AppCompatActivity
      */
     private void onOptionClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Options are numbered from 1 in the question file.
-        if (position + 1 == questions.get(currentLevel).answer)
+        if (questions.get(currentLevel).isRight(position))
         {
             correctAnswers++;
         }

@@ -31,8 +31,7 @@ public class math_two_quiz extends androidx.appcompat.app.AppCompatActivity {
     private static List<QuestionBank.Question> questions;
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Options are numbered from 1 in the question file.
-        if (position + 1 == questions.get(questionIndex).answer) {
+        if (questions.get(questionIndex).isRight(position)) {
             correctCount++;
         } else {
             wrongCount++;

@@ -1,12 +1,12 @@
 package com.torvilix.mathinhindi;
 
 import static com.torvilix.mathinhindi.Screens.clickNavigation;
+import static com.torvilix.mathinhindi.Screens.nextStarted;
 import static com.torvilix.mathinhindi.Screens.settle;
 import static com.torvilix.mathinhindi.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,15 +22,10 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void startsWithTitledToolbarThreeButtonsAndDrawer() {

@@ -92,9 +92,14 @@ final class Screens {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The latest activity the app started. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The latest activity the app started, checked to be {@code screen}. */
     static Intent started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -3,6 +3,7 @@ package com.torvilix.mathinhindi;
 import static com.torvilix.mathinhindi.Screens.SECTIONS;
 import static com.torvilix.mathinhindi.Screens.clickNavigation;
 import static com.torvilix.mathinhindi.Screens.follow;
+import static com.torvilix.mathinhindi.Screens.nextStarted;
 import static com.torvilix.mathinhindi.Screens.start;
 import static com.torvilix.mathinhindi.Screens.started;
 import static com.torvilix.mathinhindi.Screens.tapRow;
@@ -146,7 +147,7 @@ public class SectionsTest {
                     ((androidx.appcompat.widget.Toolbar) result.findViewById(R.id.toolbar)).getTitle().toString());
 
             result.findViewById(R.id.share).performClick();
-            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent chooser = nextStarted();
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("9/10"));
 

@@ -278,7 +278,7 @@ public class math_level extends AppCompatActivity  {
                         Log.d ("---AdMob---", "onAdLoaded");
 
                         // The quiz is opened from the dismiss callback so it starts only after the
-                        // ad closes.
+                        // ad closes, or from the failure callback when the ad can't show.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             // opens the quiz after the ad is dismissed
                             @Override
@@ -290,12 +290,13 @@ public class math_level extends AppCompatActivity  {
                                 startActivity(intent);
                             }
 
-                            // A failure to show does not open the quiz, so the tap then leads
-                            // nowhere.
+                            // A failure to show drops the ad and opens the quiz at once.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d ("---AdMob---", "The ad failed to show.");
+                                math_level.this.interstitialAd = null;
+                                startActivity(new Intent(getApplicationContext(), math_quiz.class));
                             }
 
                             @Override
@@ -331,7 +332,7 @@ public class math_level extends AppCompatActivity  {
         selectedLevel = pos;
         if (interstitialAd != null)
         {
-            // The quiz is not started here; the dismiss callback starts it.
+            // The quiz is not started here; the dismiss or failure callback starts it.
             interstitialAd.show(math_level.this);
         }
         else

@@ -282,8 +282,8 @@ public class math_three_level extends AppCompatActivity
             {
                 interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
-                // This callback starts math_three_quiz on dismiss and sets interstitialAd to null
-                // once shown. No new ad is requested, so at most one interstitial shows per
+                // This callback starts math_three_quiz on dismiss or failure and sets interstitialAd
+                // to null once shown or failed. No new ad is requested, so at most one interstitial shows per
                 // creation of this screen.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -301,8 +301,10 @@ public class math_three_level extends AppCompatActivity
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError)
                     {
-                        // Called when the ad failed to show.
+                        // Called when the ad failed to show: the ad is dropped and the quiz opens.
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), math_three_quiz.class));
                     }
 
                     @Override

@@ -100,9 +100,10 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
                                     /** Called when fullscreen content failed to show. */
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                        // No navigation happens here, so if showing fails the tap
-                                        // does not open the quiz.
+                                        // The ad is dropped and the quiz opens at once.
                                         Log.d("---AdMob---", "The ad failed to show.");
+                                        math_two_level.this.interstitialAd = null;
+                                        startActivity(new Intent(getApplicationContext(), math_two_quiz.class));
                                     }
 
                                     /** Called when fullscreen content is shown. */
@@ -136,8 +137,8 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         selectedSet = position;
-        // With an ad ready, navigation waits for its dismiss callback; without one, the quiz opens
-        // at once.
+        // With an ad ready, navigation waits for its dismiss or failure callback; without one, the
+        // quiz opens at once.
         if (interstitialAd != null) {
             interstitialAd.show(math_two_level.this);
         } else {

@@ -22,6 +22,7 @@ import com.torvilix.mathinhindi.Screens.Section;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,6 +124,16 @@ public class SectionsTest {
             tapRow(level, R.id.list, 2);
             started(s.quiz);
             assertEquals(2, s.get(s.level, s.set));
+        }
+    }
+
+    @Test
+    public void setTapOpensQuizWhenTheInterstitialFailsToShow() {
+        for (Section s : SECTIONS) {
+            // A paused screen is not in the foreground, so its loaded interstitial fails to show.
+            Activity level = Robolectric.buildActivity(s.level).setup().pause().get();
+            tapRow(level, R.id.list, 1);
+            started(s.quiz);
         }
     }
 

@@ -5,13 +5,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A full-screen ad. A load with an ad unit id reports loaded, one without reports failed; show
- * reports shown and then dismissed, as nothing is put on screen.
+ * reports shown and then dismissed, as nothing is put on screen, or failed to show when the
+ * activity is not in the foreground.
  */
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
@@ -33,6 +38,12 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (activity instanceof LifecycleOwner && !((LifecycleOwner) activity).getLifecycle()
+                .getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(
+                    new AdError("The app is not in the foreground."));
+            return;
+        }
         fullScreenContentCallback.e();
         fullScreenContentCallback.b();
     }

@@ -356,8 +356,8 @@ public class math_level extends AppCompatActivity  {
         // Both selections go back to 0 so the next screen starts from the first topic and level.
         selectedLevel=0;
         math_main.selectedTopic=0;
-        // Starts a new topic list instead of finishing, so screens pile up on the back stack.
-        startActivity (new Intent (getApplicationContext (), math_main.class));
+        // Goes back to the topic list below, finishing the screens above it.
+        startActivity (new Intent (getApplicationContext (), math_main.class).addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 }

@@ -248,11 +248,11 @@ public class math_three_level extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // Resets both the set choice and the section to 0 before going back. The screen is not
-        // finished, so it stays on the back stack.
+        // Resets both the set choice and the section to 0 before going back to the topic list
+        // below, finishing the screens above it.
         selectedIndex = 0;
         math_three_main.selectedSection = 0;
-        startActivity(new Intent(this.getApplicationContext(), math_three_main.class));
+        startActivity(new Intent(this.getApplicationContext(), math_three_main.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
 

@@ -181,7 +181,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
         selectedSet=0;
         math_two_main.selectedTopic=0;
         Intent intent = new Intent(getApplicationContext(), math_two_main.class);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

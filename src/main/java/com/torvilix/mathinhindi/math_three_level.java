@@ -283,8 +283,8 @@ public class math_three_level extends AppCompatActivity
                 interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
                 // This callback starts math_three_quiz on dismiss or failure and sets interstitialAd
-                // to null once shown or failed. No new ad is requested, so at most one interstitial shows per
-                // creation of this screen.
+                // to null once shown or failed. No new ad is requested, so at most one interstitial
+                // shows per creation of this screen.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void b()

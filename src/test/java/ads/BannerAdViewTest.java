@@ -24,7 +24,7 @@ public class BannerAdViewTest {
     private BannerAdView banner(View child) {
         BannerAdView banner = new BannerAdView(context) {
         };
-        banner.setAdSize(AdSize.a(context, 320));
+        banner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320));
         if (child != null) {
             banner.addView(child, new ViewGroup.LayoutParams(200, 40));
         }

@@ -78,7 +78,7 @@ public class home extends AppCompatActivity
             }
             // shows the container once the banner is there
             @Override
-            public void g ()
+            public void onAdLoaded ()
             {
                 Log.d("Banner","Banner is loaded");
                 adContainer.setVisibility (View.VISIBLE);
@@ -121,7 +121,7 @@ public class home extends AppCompatActivity
         float density = display.density;
         // The cast truncates toward zero, so a fractional width is rounded down.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a (this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize (this, adWidth);
     }
 
 

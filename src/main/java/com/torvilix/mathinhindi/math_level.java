@@ -72,7 +72,7 @@ public class math_level extends AppCompatActivity  {
             }
             // shows the container once the banner is there
             @Override
-            public void g ()
+            public void onAdLoaded ()
             {
                 Log.d("Banner","Banner is loaded");
                 adContainer.setVisibility (View.VISIBLE);
@@ -266,7 +266,7 @@ public class math_level extends AppCompatActivity  {
                     public void onAdFailedToLoad(LoadAdError loadAdError)
                     {
 // Handle the error
-                        Log.d ("---AdMob----", loadAdError.c () );
+                        Log.d ("---AdMob----", loadAdError.getMessage () );
                         // A null field means the next level tap goes straight to the quiz.
                         interstitialAd = null;
                     }
@@ -282,7 +282,7 @@ public class math_level extends AppCompatActivity  {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             // opens the quiz after the ad is dismissed
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d ("---AdMob---", "The ad was dismissed.");
                                 // After dismissal no new interstitial is requested, so later taps
                                 // in this activity skip the ad.
@@ -300,7 +300,7 @@ public class math_level extends AppCompatActivity  {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 math_level.this.interstitialAd = null;
                                 Log.d ("---AdMob---", "The ad was shown.");
@@ -325,7 +325,7 @@ public class math_level extends AppCompatActivity  {
         float density = display.density;
         // Adaptive banner width in dp: 720 px at density 2.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a (this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize (this, adWidth);
     }
     private void onLevelSelected(AdapterView<?> adapterView, View itemView, int pos, long id) {
         // Stored before navigation because math_quiz reads it statically.

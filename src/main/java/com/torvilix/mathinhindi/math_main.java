@@ -85,7 +85,7 @@ public class math_main extends AppCompatActivity {
 
             // shows the container once the banner is there
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -110,7 +110,7 @@ public class math_main extends AppCompatActivity {
         // The display width is converted to dp and truncated before the adaptive size is
         // requested.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a (this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize (this, adWidth);
     }
 
     private void onMobileAdsInitialized(InitializationStatus initializationStatus) {

@@ -54,11 +54,11 @@ public class math_result extends AppCompatActivity
         float density = outMetrics.density;
 
         // Converts physical pixels to density-independent width; e.g. 1080 px at density 3.0 gives
-        // 360, the value passed to AdSize.a.
+        // 360, the value passed to AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize.
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -107,8 +107,8 @@ public class math_result extends AppCompatActivity
 
         adContainer.addView(bannerAdView);
 
-        // e runs on a failed load and hides the container again; g runs on a successful load and
-        // shows it.
+        // onAdFailedToLoad runs on a failed load and hides the container again; onAdLoaded runs on a
+        // successful load and shows it.
         bannerAdView.setAdListener(new AdListener(){
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -117,7 +117,7 @@ public class math_result extends AppCompatActivity
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -59,7 +59,7 @@ public class math_three_level extends AppCompatActivity
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class math_three_level extends AppCompatActivity
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -273,7 +273,7 @@ public class math_three_level extends AppCompatActivity
             public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                 // Handle the error
-                Log.d("---AdMob----", loadAdError.c());
+                Log.d("---AdMob----", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
@@ -287,7 +287,7 @@ public class math_three_level extends AppCompatActivity
                 // shows per creation of this screen.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b()
+                    public void onAdDismissedFullScreenContent()
                     {
                         // Called when the ad is dismissed.
                         Log.d("---AdMob---", "The ad was dismissed.");
@@ -308,7 +308,7 @@ public class math_three_level extends AppCompatActivity
                     }
 
                     @Override
-                    public void e()
+                    public void onAdShowedFullScreenContent()
                     {
                         // Called when the ad is shown.
                         interstitialAd = null;

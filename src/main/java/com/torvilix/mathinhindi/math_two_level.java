@@ -53,7 +53,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -68,7 +68,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.d("---AdMob----", loadAdError.c());
+                        Log.d("---AdMob----", loadAdError.getMessage());
                         // Clearing the field makes a tap go straight to the quiz instead of trying
                         // to show a missing ad.
                         interstitialAd = null;
@@ -89,7 +89,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
 
                                     /** Called when fullscreen content is dismissed. */
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         Log.d("---AdMob---", "The ad was dismissed.");
                                         // The quiz is started only once the ad is dismissed, so
                                         // the user sees the ad before the quiz opens.
@@ -108,7 +108,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
 
                                     /** Called when fullscreen content is shown. */
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Dropped as soon as the ad shows, so later taps skip the
                                         // ad until a new one is loaded, and none is loaded here.
                                         math_two_level.this.interstitialAd = null;
@@ -219,7 +219,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
             }
             // Triggered when an ad is loaded.
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -44,7 +44,7 @@ public class math_two_main extends androidx.appcompat.app.AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void onMobileAdsInitialized(InitializationStatus initializationStatus) {
@@ -143,7 +143,7 @@ public class math_two_main extends androidx.appcompat.app.AppCompatActivity {
             }
             // Triggered when an ad is loaded.
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -43,7 +43,7 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		int adWidth = (int) (widthPixels / density);
 
 		// Get adaptive ad size and return for setting on the ad view.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private void onMobileAdsInitialized(InitializationStatus initializationStatus) {
@@ -165,7 +165,7 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 			}
 			// Triggered when an ad is loaded.
 			@Override
-			public void g() {
+			public void onAdLoaded() {
 				Log.d("Banner", "Banner is loaded");
 				adContainer.setVisibility(View.VISIBLE);
 

@@ -30,6 +30,6 @@ public class AdView extends BannerAdView {
             addView(strip, new ViewGroup.LayoutParams(adSize.getWidthInPixels(getContext()),
                     adSize.getHeightInPixels(getContext())));
         }
-        getAdListener().g();
+        getAdListener().onAdLoaded();
     }
 }

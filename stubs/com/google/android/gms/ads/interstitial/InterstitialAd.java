@@ -44,7 +44,7 @@ public class InterstitialAd {
                     new AdError("The app is not in the foreground."));
             return;
         }
-        fullScreenContentCallback.e();
-        fullScreenContentCallback.b();
+        fullScreenContentCallback.onAdShowedFullScreenContent();
+        fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

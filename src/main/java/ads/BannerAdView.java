@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.ads.te0;
+import com.google.android.gms.internal.ads.AdViewDelegate;
+import com.google.android.gms.internal.ads.AdsLog;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
-
-import p1.a3_2;
 
 /**
  * Lays out at most one child, the one at index 0, and sizes itself from it or from the configured
@@ -18,16 +17,16 @@ import p1.a3_2;
  */
 public class BannerAdView extends ViewGroup {
     @NotOnlyInitialized
-    private a3_2 adView;
+    private AdViewDelegate delegate;
 
     public AdListener getAdListener() {
-        return this.adView.d();
+        return this.delegate.getAdListener();
     }
     public AdSize getAdSize() {
-        return this.adView.e();
+        return this.delegate.getAdSize();
     }
     public String getAdUnitId() {
-        return this.adView.m();
+        return this.delegate.getAdUnitId();
     }
 
     // centers the first child inside this view
@@ -59,7 +58,7 @@ public class BannerAdView extends ViewGroup {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                te0.e("Unable to retrieve ad size.", e);
+                AdsLog.e("Unable to retrieve ad size.", e);
                 adSize = null;
             }
             if (adSize != null) {
@@ -81,18 +80,18 @@ public class BannerAdView extends ViewGroup {
         setMeasuredDimension(View.resolveSize(maxWidth, widthMeasureSpec), View.resolveSize(maxHeight, heightMeasureSpec));
     }
     public void setAdListener(AdListener adListener) {
-        adView.t(adListener);
+        delegate.setAdListener(adListener);
 
     }
     public void setAdSize(AdSize adSize) {
-        adView.u(adSize);
+        delegate.setAdSize(adSize);
     }
-    public void setAdUnitId(String str) {
-        adView.w(str);
+    public void setAdUnitId(String adUnitId) {
+        delegate.setAdUnitId(adUnitId);
     }
 
     protected BannerAdView(Context context) {
         super(context);
-        adView = new a3_2();
+        delegate = new AdViewDelegate();
     }
 }

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 /** The SDK's logger. */
-public class te0 {
-    private te0() {
+public class AdsLog {
+    private AdsLog() {
     }
 
     /** Logs an error with its cause. */

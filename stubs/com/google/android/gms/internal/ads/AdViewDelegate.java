@@ -1,36 +1,36 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves: no ad network is behind it.
-package p1;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 
 /** The banner's delegate: holds its listener, size and ad unit id. */
-public class a3_2 {
+public class AdViewDelegate {
     private AdListener adListener;
     private AdSize adSize;
     private String adUnitId;
 
-    public AdListener d() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public AdSize e() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public String m() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
-    public void t(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void u(AdSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void w(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 }

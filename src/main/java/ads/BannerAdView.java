@@ -32,16 +32,16 @@ public class BannerAdView extends ViewGroup {
     // centers the first child inside this view
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        View childAt = getChildAt(0);
-        // Visibility 8 is View.GONE, so a gone child is neither measured nor placed.
-        if (childAt != null && childAt.getVisibility() != 8) {
-            int measuredWidth = childAt.getMeasuredWidth();
-            int measuredHeight = childAt.getMeasuredHeight();
+        View child = getChildAt(0);
+        // A gone child is neither measured nor placed.
+        if (child != null && child.getVisibility() != View.GONE) {
+            int measuredWidth = child.getMeasuredWidth();
+            int measuredHeight = child.getMeasuredHeight();
             // Centering example: a 400 px wide view with a 320 px child gives childLeft 40; a
             // child wider than the view gives a negative offset.
             int childLeft = ((right - left) - measuredWidth) / 2;
             int childTop = ((bottom - top) - measuredHeight) / 2;
-            childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
+            child.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
         }
     }
 
@@ -50,11 +50,11 @@ public class BannerAdView extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         AdSize adSize;
         int measuredWidth;
-        View childAt = getChildAt(0);
+        View child = getChildAt(0);
         int measuredHeight = 0;
         // Without a visible child the view still reserves the ad's footprint so the layout does
         // not jump when the ad arrives.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (child == null || child.getVisibility() == View.GONE) {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
@@ -69,9 +69,9 @@ public class BannerAdView extends ViewGroup {
                 measuredWidth = 0;
             }
         } else {
-            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
-            measuredWidth = childAt.getMeasuredWidth();
-            measuredHeight = childAt.getMeasuredHeight();
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            measuredWidth = child.getMeasuredWidth();
+            measuredHeight = child.getMeasuredHeight();
         }
         // The suggested minimum size wins when the content is smaller, and resolveSize then clamps
         // the result to the parent's spec.

@@ -48,7 +48,7 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 
 	private void onMobileAdsInitialized(InitializationStatus initializationStatus) {
 		//Load banner ad
-		loadInterstitialAd();
+		loadBannerAd();
 	}
 
 	private void onShareClick(View view) {
@@ -97,11 +97,7 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		startActivity(intent);
 	}
 
-	/**
-	 * Despite its name, this loads the banner into bannerAd; no interstitial is requested on this
-	 * screen.
-	 */
-	private void loadInterstitialAd(){
+	private void loadBannerAd(){
 
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();

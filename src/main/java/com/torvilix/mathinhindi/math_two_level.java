@@ -194,7 +194,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Hide the ad container until the ad loads
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.adView);
+        FrameLayout adContainer = findViewById(R.id.adView);
         // Kept hidden until the banner listener reports a load, so no empty space is shown while
         // the ad loads.
         adContainer.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class math_two_level extends androidx.appcompat.app.AppCompatActivity {
         QuestionAdapter arrayAdapter = new QuestionAdapter(this, setNames);
 
         //finding list view
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         //setting adapter
         listView.setAdapter(arrayAdapter);

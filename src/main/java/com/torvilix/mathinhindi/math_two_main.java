@@ -118,7 +118,7 @@ public class math_two_main extends androidx.appcompat.app.AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Hide the ad container until the ad loads
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         // Hidden until the banner listener's load callback makes it visible; a failed load keeps
         // it hidden.
         adContainer.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class math_two_main extends androidx.appcompat.app.AppCompatActivity {
         QuestionAdapter arrayAdapter = new QuestionAdapter(this, topics);
 
         //finding list view
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         //setting adapter
         listView.setAdapter(arrayAdapter);

@@ -77,7 +77,7 @@ public class math_two_quiz extends androidx.appcompat.app.AppCompatActivity {
         ((TextView) findViewById(R.id.topic_name)).setText(math_two_main.topics[math_two_main.selectedTopic]);
         ((TextView) findViewById(R.id.set_name)).setText(math_two_level.setNames[math_two_level.selectedSet]);
 
-        ListView optionList = (ListView) findViewById(R.id.options);
+        ListView optionList = findViewById(R.id.options);
         optionList.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
         questions.get(questionIndex).show(this, questionNumber);
     }

@@ -138,7 +138,7 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Showing the back button in action bar
 
 		// Hide the ad container until the ad loads
-		adContainer = (FrameLayout) findViewById(R.id.adView);
+		adContainer = findViewById(R.id.adView);
 		adContainer.setVisibility(View.GONE);
 
 		// Create an ad.
@@ -175,9 +175,9 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		);
 
 		//initializing
-		correctAnswerView = (TextView) findViewById(R.id.correct_answer);
-		totalQuestionView = (TextView) findViewById(R.id.total_question);
-		wrongAnswerView = (TextView) findViewById(R.id.wrong_answer);
+		correctAnswerView = findViewById(R.id.correct_answer);
+		totalQuestionView = findViewById(R.id.total_question);
+		wrongAnswerView = findViewById(R.id.wrong_answer);
 
 		//setting values
 		correctAnswerView.setText("" + math_two_quiz.correctCount);
@@ -187,9 +187,9 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 		wrongAnswerView.setText("" + math_two_quiz.wrongCount);
 
 		//finding buttons
-		shareButton = (ImageView) findViewById(R.id.share);
-		homeButton = (ImageView) findViewById(R.id.home);
-		tryAgainButton = (ImageView) findViewById(R.id.try_again);
+		shareButton = findViewById(R.id.share);
+		homeButton = findViewById(R.id.home);
+		tryAgainButton = findViewById(R.id.try_again);
 
 		//implementation of listeners
 		shareButton.setOnClickListener(view -> onShareClick(view));
@@ -200,11 +200,11 @@ public class math_two_result extends androidx.appcompat.app.AppCompatActivity {
 
 		// Thresholds on correct answers: 8 or more shows wel, 6 or 7 shows avg, fewer shows oops.
 		if (math_two_quiz.correctCount >= 8){
-			((ImageView)findViewById(R.id.result)).setBackgroundResource(R.mipmap.wel);
+			findViewById(R.id.result).setBackgroundResource(R.mipmap.wel);
 		}else if (math_two_quiz.correctCount >= 6){
-			((ImageView)findViewById(R.id.result)).setBackgroundResource(R.mipmap.avg);
+			findViewById(R.id.result).setBackgroundResource(R.mipmap.avg);
 		}else {
-			((ImageView)findViewById(R.id.result)).setBackgroundResource(R.mipmap.oops);
+			findViewById(R.id.result).setBackgroundResource(R.mipmap.oops);
 		}
 
 	}

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -34,7 +33,7 @@ public class HomeTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle().toString());
         for (int id : new int[]{R.id.one, R.id.two, R.id.three}) {
-            assertTrue(((Button) activity.findViewById(id)).isShown());
+            assertTrue(activity.findViewById(id).isShown());
         }
         NavigationView nav = activity.findViewById(R.id.nav_view);
         assertEquals(4, nav.getMenu().size());
